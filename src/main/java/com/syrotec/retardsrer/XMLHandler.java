@@ -94,6 +94,7 @@ public class XMLHandler extends DefaultHandler {
 		try {
 			/* Get a SAXParser from the SAXPArserFactory */
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true); /* else the JVM's parser passes an empty local name */
 			SAXParser sp = spf.newSAXParser();
 
 			/* Get the XMLReader of the SAXParser we created. */
