@@ -25,7 +25,7 @@ public abstract class ServerTest {
 		System.clearProperty("retardsrer.url");
 	}
 
-	/** Stores a delay as Add sends it, with ids. */
+	/** Sends one request through API, with ids as the screens send them. */
 	static API send(String action, String... params) {
 		API connect = new API();
 		connect.addParam("action", action);
