@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -29,8 +30,8 @@ import org.w3c.dom.NodeList;
 public class DelaysServer {
 	static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("d/M/uuuu");
 
-	/** Names by id (the 1-based position), read from the app's own arrays.xml */
-	final List<String> lignes, gares, motifs;
+	/** Names of ligne, gare and motif by id (the 1-based position), read from the app's own arrays.xml */
+	final Map<String, List<String>> names = new HashMap<>();
 	/** Stored delays, oldest first */
 	final List<Map<String, String>> retards = new ArrayList<>();
 
@@ -46,11 +47,11 @@ public class DelaysServer {
 				items.add(itemList.item(j).getTextContent().replace("\\'", "'"));
 			res.put(array.getAttribute("name"), items);
 		}
-		lignes = res.get("lignes");
-		motifs = res.get("motifs");
-		gares = new ArrayList<>();
-		for (String ligne : lignes)
-			gares.addAll(res.get("ligne" + ligne));
+		names.put("ligne", res.get("lignes"));
+		names.put("motif", res.get("motifs"));
+		names.put("gare", new ArrayList<>());
+		for (String ligne : res.get("lignes"))
+			names.get("gare").addAll(res.get("ligne" + ligne));
 	}
 
 	/** Starts a server on 127.0.0.1 (port 0 takes a free one). */
@@ -95,17 +96,17 @@ public class DelaysServer {
 		List<Map<String, String>> rows = new ArrayList<>();
 		if (action.equals("retard")) {
 			Map<String, String> r = new HashMap<>();
-			r.put("ligne", name(lignes, p.get("ligne"), "ligne inconnue"));
-			r.put("gare", name(gares, p.get("gare"), "gare inconnue"));
-			r.put("motif", name(motifs, p.get("motif"), "motif inconnu"));
+			for (String key : new String[] {"ligne", "gare", "motif"})
+				r.put(key, name(key, p.get(key)));
 			r.put("date", date(p.get("date")).format(DATE));
 			r.put("time", String.valueOf(minutes(p.get("time"))));
 			r.put("msg", p.getOrDefault("msg", ""));
 			retards.add(r);
 			rows.add(r);
 		} else if (action.equals("list_5") || action.equals("list")) {
+			Predicate<Map<String, String>> filter = filter(p, action.equals("list"));
 			for (int i = retards.size() - 1; i >= 0 && !(action.equals("list_5") && rows.size() == 5); i--)
-				if (matches(retards.get(i), p, action.equals("list")))
+				if (filter.test(retards.get(i)))
 					rows.add(retards.get(i));
 			if (rows.isEmpty())
 				throw new IllegalArgumentException("aucun retard");
@@ -123,29 +124,33 @@ public class DelaysServer {
 	}
 
 	/** Each non-empty parameter filters; list alone also filters by motif, time, date and when. */
-	boolean matches(Map<String, String> r, Map<String, String> p, boolean list) {
-		if (!empty(p.get("ligne")) && !r.get("ligne").equals(name(lignes, p.get("ligne"), "ligne inconnue")))
-			return false;
-		if (!empty(p.get("gare")) && !r.get("gare").equals(name(gares, p.get("gare"), "gare inconnue")))
-			return false;
+	Predicate<Map<String, String>> filter(Map<String, String> p, boolean list) {
+		Predicate<Map<String, String>> filter = r -> true;
+		for (String key : list ? new String[] {"ligne", "gare", "motif"} : new String[] {"ligne", "gare"})
+			if (!empty(p.get(key))) {
+				String name = name(key, p.get(key));
+				filter = filter.and(r -> r.get(key).equals(name));
+			}
 		if (!list)
-			return true;
-		if (!empty(p.get("motif")) && !r.get("motif").equals(name(motifs, p.get("motif"), "motif inconnu")))
-			return false;
-		if (!empty(p.get("time")) && Integer.parseInt(r.get("time")) < minutes(p.get("time")))
-			return false;
-		LocalDate day = LocalDate.parse(r.get("date"), DATE);
-		if (!empty(p.get("date")) && !day.equals(date(p.get("date"))))
-			return false;
+			return filter;
+		if (!empty(p.get("time"))) {
+			int min = minutes(p.get("time"));
+			filter = filter.and(r -> Integer.parseInt(r.get("time")) >= min);
+		}
+		if (!empty(p.get("date"))) {
+			LocalDate day = date(p.get("date"));
+			filter = filter.and(r -> date(r.get("date")).equals(day));
+		}
 		String when = p.getOrDefault("when", "");
 		LocalDate today = LocalDate.now();
 		LocalDate from = when.equals("today") ? today
 				: when.equals("yesterday") ? today.minusDays(1)
 				: when.equals("lastweek") ? today.minusDays(7)
 				: when.equals("lastmonth") ? today.minusMonths(1) : null;
-		if (from != null && (day.isBefore(from) || day.isAfter(when.equals("yesterday") ? from : today)))
-			return false;
-		return true;
+		LocalDate to = when.equals("yesterday") ? from : today;
+		if (from != null)
+			filter = filter.and(r -> !date(r.get("date")).isBefore(from) && !date(r.get("date")).isAfter(to));
+		return filter;
 	}
 
 	static boolean empty(String value) {
@@ -153,11 +158,11 @@ public class DelaysServer {
 	}
 
 	/** The name of a 1-based id, the same name for every id that a repeated name has. */
-	static String name(List<String> names, String id, String unknown) {
+	String name(String key, String id) {
 		try {
-			return names.get(Integer.parseInt(id) - 1);
+			return names.get(key).get(Integer.parseInt(id) - 1);
 		} catch (RuntimeException e) {
-			throw new IllegalArgumentException(unknown);
+			throw new IllegalArgumentException("id de " + key + " inconnu");
 		}
 	}
 
