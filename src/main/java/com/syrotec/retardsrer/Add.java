@@ -99,7 +99,7 @@ public class Add extends Activity {
 		API connect = new API();
 		connect.addParam("action", "retard");
 		connect.addParam("ligne", select.getLigne(mligne));
-		connect.addParam("gare", select.getGare(mgare));
+		connect.addParam("gare", select.getGare(mligne, mgare));
 		connect.addParam("motif", select.getMotif(mmotif));
 		connect.addParam("msg", msg.getText().toString());
 		connect.addParam("date", mDay+"/"+(mMonth+1)+"/"+mYear);

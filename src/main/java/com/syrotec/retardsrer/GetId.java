@@ -4,7 +4,7 @@ package com.syrotec.retardsrer;
  * Maps the labels shown to the user onto the ids or tokens sent to the server. Every method
  * compares with String.equals, so a match needs the exact text, including case, accents, hyphens
  * and the " -- " separators. Any other text, including an empty string, comes back as "". A null
- * argument throws NullPointerException because equals is called on it.
+ * argument throws NullPointerException when equals is called on it.
  */
 public class GetId {
 
@@ -76,13 +76,13 @@ public class GetId {
 	 * tests. They do not come from a station's position, so inserting a new test does not renumber
 	 * the others, but its id has to be chosen by hand.
 	 */
-	public String getGare(String gare) {
-		// Tests run top to bottom and stop at the first equal name. Several names occur more than
-		// once: "Châtelet -- Les Halles" at 23, 63 and 192, "Gare de Lyon" at 24 and 193, "Gare du
-		// Nord" at 62 and 191, "Saint-Michel -- Notre-Dame" at 64 and 130, "Massy -- Verrières" at
-		// 82 and 142, "Massy -- Palaiseau" at 83 and 141, and "Juvisy" at 152 and 209. Such a name
-		// always yields its first id, and its later ids are never returned. Moving a later
-		// occurrence above an earlier one changes the id sent for that name.
+	public String getGare(String ligne, String gare) {
+		// Tests run top to bottom and stop at the first equal name. Several names occur on more
+		// than one line: "Châtelet -- Les Halles" at 23, 63 and 192, "Gare de Lyon" at 24 and 193,
+		// "Gare du Nord" at 62 and 191, "Saint-Michel -- Notre-Dame" at 64 and 130, "Massy --
+		// Verrières" at 82 and 142, "Massy -- Palaiseau" at 83 and 141, and "Juvisy" at 152 and
+		// 209. Every occurrence but the last also tests the line letter, so such a name yields
+		// the id of the given line.
 		String idgare = "";
 		// Spellings that differ only slightly are different keys here. "Val de Fontenay" gives
 		// "36" and "Val-de-Fontenay" gives "248", so the caller must pass exactly the spelling it
@@ -131,9 +131,9 @@ public class GetId {
 			idgare = "21";
 		else if (gare.equals("Auber"))
 			idgare = "22";
-		else if (gare.equals("Châtelet -- Les Halles"))
+		else if (gare.equals("Châtelet -- Les Halles") && ligne.equals("A"))
 			idgare = "23";
-		else if (gare.equals("Gare de Lyon"))
+		else if (gare.equals("Gare de Lyon") && ligne.equals("A"))
 			idgare = "24";
 		else if (gare.equals("Nation"))
 			idgare = "25";
@@ -209,11 +209,11 @@ public class GetId {
 			idgare = "60";
 		else if (gare.equals("La Plaine - Stade de France"))
 			idgare = "61";
-		else if (gare.equals("Gare du Nord"))
+		else if (gare.equals("Gare du Nord") && ligne.equals("B"))
 			idgare = "62";
-		else if (gare.equals("Châtelet -- Les Halles"))
+		else if (gare.equals("Châtelet -- Les Halles") && ligne.equals("B"))
 			idgare = "63";
-		else if (gare.equals("Saint-Michel -- Notre-Dame"))
+		else if (gare.equals("Saint-Michel -- Notre-Dame") && ligne.equals("B"))
 			idgare = "64";
 		else if (gare.equals("Luxembourg"))
 			idgare = "65";
@@ -249,9 +249,9 @@ public class GetId {
 			idgare = "80";
 		else if (gare.equals("Les Baconnets"))
 			idgare = "81";
-		else if (gare.equals("Massy -- Verrières"))
+		else if (gare.equals("Massy -- Verrières") && ligne.equals("B"))
 			idgare = "82";
-		else if (gare.equals("Massy -- Palaiseau"))
+		else if (gare.equals("Massy -- Palaiseau") && ligne.equals("B"))
 			idgare = "83";
 		else if (gare.equals("Palaiseau"))
 			idgare = "84";
@@ -389,7 +389,7 @@ public class GetId {
 			idgare = "150";
 		else if (gare.equals("Athis-Mons"))
 			idgare = "151";
-		else if (gare.equals("Juvisy"))
+		else if (gare.equals("Juvisy") && ligne.equals("C"))
 			idgare = "152";
 		else if (gare.equals("Longjumeau"))
 			idgare = "153";

@@ -47,7 +47,7 @@ public class Last extends Activity {
 		API connect = new API();
 		connect.addParam("action", "list_5");
 		connect.addParam("ligne", select.getLigne(ligne));
-		connect.addParam("gare", select.getGare(gare));
+		connect.addParam("gare", select.getGare(ligne, gare));
 		connect.run();
 		
 		// On failure no adapter is set and retards stays null, so the list stays empty and only

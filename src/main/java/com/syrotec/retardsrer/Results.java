@@ -37,14 +37,14 @@ public class Results extends Activity {
 			connect.addParam("action", "list");
 			// Display labels are passed through GetId before they are sent as request parameters.
 			connect.addParam("ligne", select.getLigne(extras.getString("ligne")));
-			connect.addParam("gare", select.getGare(extras.getString("gare")));
+			connect.addParam("gare", select.getGare(extras.getString("ligne"), extras.getString("gare")));
 			connect.addParam("motif", select.getMotif(extras.getString("motif")));
 			connect.addParam("time", extras.getString("time"));
 			connect.addParam("date", extras.getString("date"));
 			connect.addParam("when", select.getQuand(extras.getString("when")));
 			
 			Log.e("ligne",select.getLigne(extras.getString("ligne")));
-			Log.e("gare",select.getGare(extras.getString("gare")));
+			Log.e("gare",select.getGare(extras.getString("ligne"), extras.getString("gare")));
 			Log.e("motif",select.getMotif(extras.getString("motif")));
 			Log.e("time",extras.getString("time"));
 			Log.e("date",extras.getString("date"));

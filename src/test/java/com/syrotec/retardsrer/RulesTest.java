@@ -16,11 +16,18 @@ import org.robolectric.RobolectricTestRunner;
 public class RulesTest {
 
 	@Test
-	public void getIdGivesTheFirstIdOfARepeatedNameAndNothingForUnknownText() {
+	public void getIdGivesEachLinesOwnIdOfASharedStationAndNothingForUnknownText() {
 		GetId select = new GetId();
-		assertEquals("62", select.getGare("Gare du Nord"));
-		assertEquals("23", select.getGare("Châtelet -- Les Halles"));
-		assertEquals("", select.getGare("Toutes les gares"));
+		assertEquals("23", select.getGare("A", "Châtelet -- Les Halles"));
+		assertEquals("63", select.getGare("B", "Châtelet -- Les Halles"));
+		assertEquals("192", select.getGare("D", "Châtelet -- Les Halles"));
+		assertEquals("191", select.getGare("D", "Gare du Nord"));
+		assertEquals("193", select.getGare("D", "Gare de Lyon"));
+		assertEquals("130", select.getGare("C", "Saint-Michel -- Notre-Dame"));
+		assertEquals("141", select.getGare("C", "Massy -- Palaiseau"));
+		assertEquals("142", select.getGare("C", "Massy -- Verrières"));
+		assertEquals("209", select.getGare("D", "Juvisy"));
+		assertEquals("", select.getGare("A", "Toutes les gares"));
 		assertEquals("2", select.getLigne("B"));
 		assertEquals("", select.getLigne("a"));
 		assertEquals("2", select.getMotif("Intempérie"));
