@@ -90,7 +90,8 @@ public class XMLHandler extends DefaultHandler {
 	 * @param res_xml résultat d'une requête
 	 */
 	public void parseResult(InputStream res_xml) {
-		// Parse errors are only logged, and the handler keeps whatever state was reached.
+		// A parse error is logged and leaves the request failed, even after an ok element, so a
+		// cut-off answer is not taken for a whole list.
 		try {
 			/* Get a SAXParser from the SAXPArserFactory */
 			SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -111,9 +112,11 @@ public class XMLHandler extends DefaultHandler {
 			xr.parse(new InputSource(res_xml));
 		} catch (IOException e) {
 			Log.e("RetardsRER", e.toString());
+			fail = true;
 			
 		} catch (SAXException e) {
 			Log.e("RetardsRER", e.toString());
+			fail = true;
 			
 		} catch (ParserConfigurationException e) {
 			Log.e("RetardsRER", e.toString());
