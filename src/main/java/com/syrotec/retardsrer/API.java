@@ -1,5 +1,6 @@
 package com.syrotec.retardsrer;
 
+import android.app.Activity;
 import android.util.Log;
 
 import java.io.IOException;
@@ -40,6 +41,19 @@ public class API {
 		} catch (IOException e) {
 			Log.e("RetardsRER", e.toString());
 		}
+	}
+
+	/**
+	 * Sends the request on its own thread, so that the UI thread never waits for the server, then
+	 * runs done on the activity's UI thread.
+	 */
+	public void start(final Activity activity, final Runnable done) {
+		new Thread("API") {
+			public void run() {
+				API.this.run();
+				activity.runOnUiThread(done);
+			}
+		}.start();
 	}
 
 	public boolean isFail() {

@@ -104,12 +104,15 @@ public class Add extends Activity {
 		connect.addParam("msg", msg.getText().toString());
 		connect.addParam("date", mDay+"/"+(mMonth+1)+"/"+mYear);
 		connect.addParam("time", time.getText().toString());
-		connect.run();
-
-		if (!connect.isFail())
-			writeToast("Votre retard est enregistré", true);
-		else
-			writeToast("Le retard n'est pas enregistré : "+connect.getError(), false);
+		connect.start(this, new Runnable() {
+			public void run()
+			{
+				if (!connect.isFail())
+					writeToast("Votre retard est enregistré", true);
+				else
+					writeToast("Le retard n'est pas enregistré : "+connect.getError(), false);
+			}
+		});
 	}
 
 	/**

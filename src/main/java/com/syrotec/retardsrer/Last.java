@@ -48,7 +48,7 @@ public class Last extends Activity {
 		connect.addParam("action", "list_5");
 		connect.addParam("ligne", select.getLigne(ligne));
 		connect.addParam("gare", select.getGare(ligne, gare));
-		connect.run();
+		connect.start(this, new Runnable() { public void run() {
 		
 		// On failure no adapter is set and retards stays null, so the list stays empty and only
 		// the toast is shown.
@@ -60,9 +60,10 @@ public class Last extends Activity {
 				retardsNames.add(r.getMotif());
 			}
 	        final ListView list=(ListView) findViewById(R.id.list5);
-	        list.setAdapter(new MyAdapter(this));
+	        list.setAdapter(new MyAdapter(Last.this));
 		} else
 			writeToast("Impossible de récupérer les retards", true);
+		}});
 	}
 	
 	@Override

@@ -50,8 +50,8 @@ public class Results extends Activity {
 			Log.e("date",extras.getString("date"));
 			Log.e("when",select.getQuand(extras.getString("when")));
 			
-			// execute
-			connect.run();
+			// execute, then show the answer
+			connect.start(this, new Runnable() { public void run() {
 			
 
 			// On any failure reported by the API, the list gets no adapter and the count stays
@@ -65,13 +65,14 @@ public class Results extends Activity {
 					retardsNames.add(r.getMotif());	
 				}
 				ListView list = (ListView)findViewById(R.id.list);
-				list.setAdapter(new MyAdapter(this));
+				list.setAdapter(new MyAdapter(Results.this));
 				TextView nb = (TextView)findViewById(R.id.nb);
 				nb.setText("Résultats : "+retards.size());
 				
 			}
 			else
 				writeToast("Aucun retard ne correspond à cette recherche", true);
+			}});
 			
 							        		
 	}

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AddTest extends ServerTest {
 
-	private Add fill(String time) {
+	private Add fill(String time) throws InterruptedException {
 		Add add = Robolectric.buildActivity(Add.class).setup().get();
 		SearchTest.select((Spinner) add.findViewById(R.id.ligne), "B");
 		SearchTest.select((Spinner) add.findViewById(R.id.gare), "Gare du Nord");
@@ -28,11 +28,12 @@ public class AddTest extends ServerTest {
 		((TextView) add.findViewById(R.id.motifmsg)).setText("caténaire");
 		((TextView) add.findViewById(R.id.time)).setText(time);
 		add.findViewById(R.id.send).performClick();
+		answered();
 		return add;
 	}
 
 	@Test
-	public void sentDelayIsStoredAndShownByLast() {
+	public void sentDelayIsStoredAndShownByLast() throws Exception {
 		fill("12");
 		assertEquals("Votre retard est enregistré", ShadowToast.getTextOfLatestToast());
 
@@ -47,6 +48,7 @@ public class AddTest extends ServerTest {
 		shadowOf(add).clickMenuItem(R.id.last);
 		Intent last = shadowOf(add).getNextStartedActivity();
 		ListView list = (ListView) Robolectric.buildActivity(Last.class, last).setup().get().findViewById(R.id.list5);
+		answered();
 		android.view.View row = list.getAdapter().getView(0, null, list);
 		assertEquals("Ligne : B - Gare : Gare du Nord", ((TextView) row.findViewById(R.id.lignegare)).getText().toString());
 		assertEquals("Motif : Panne - caténaire", ((TextView) row.findViewById(R.id.motif)).getText().toString());
@@ -58,7 +60,7 @@ public class AddTest extends ServerTest {
 	}
 
 	@Test
-	public void emptyDelayIsRefusedWithTheServersReason() {
+	public void emptyDelayIsRefusedWithTheServersReason() throws Exception {
 		fill("");
 		assertEquals("Le retard n'est pas enregistré : retard invalide", ShadowToast.getTextOfLatestToast());
 		assertTrue(send("list", "ligne", "2").isFail());

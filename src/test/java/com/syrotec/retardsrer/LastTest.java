@@ -19,10 +19,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LastTest extends ServerTest {
 
-	private Last open() {
+	private Last open() throws InterruptedException {
 		RuntimeEnvironment.getApplication().getSharedPreferences(RetardsRER.PREFS_NAME, 0)
 				.edit().putString("ligne", "A").putString("gare", "Auber").commit();
-		return Robolectric.buildActivity(Last.class).setup().get();
+		Last last = Robolectric.buildActivity(Last.class).setup().get();
+		answered();
+		return last;
 	}
 
 	private static String text(View row, int id) {
@@ -30,7 +32,7 @@ public class LastTest extends ServerTest {
 	}
 
 	@Test
-	public void listsTheFiveNewestDelaysOfTheSavedStation() {
+	public void listsTheFiveNewestDelaysOfTheSavedStation() throws Exception {
 		for (int i = 1; i <= 6; i++)
 			send("retard", "ligne", "1", "gare", "22", "motif", "5", "msg", "signal", "date", i + "/12/2026", "time", "" + i);
 		send("retard", "ligne", "1", "gare", "23", "motif", "1", "msg", "", "date", "16/12/2026", "time", "30");
@@ -46,14 +48,14 @@ public class LastTest extends ServerTest {
 	}
 
 	@Test
-	public void nothingStoredShowsTheToast() {
+	public void nothingStoredShowsTheToast() throws Exception {
 		ListView list = (ListView) open().findViewById(R.id.list5);
 		assertNull(list.getAdapter());
 		assertEquals("Impossible de récupérer les retards", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
-	public void menuOpensTheOtherScreens() {
+	public void menuOpensTheOtherScreens() throws Exception {
 		ShadowActivity last = shadowOf(open());
 		last.clickMenuItem(R.id.add);
 		assertEquals(Add.class.getName(), last.getNextStartedActivity().getComponent().getClassName());

@@ -1,5 +1,9 @@
 package com.syrotec.retardsrer;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -33,5 +37,13 @@ public abstract class ServerTest {
 			connect.addParam(params[i], params[i + 1]);
 		connect.run();
 		return connect;
+	}
+
+	/** Waits for the screens' requests to end, then runs what they hand back to the UI thread. */
+	static void answered() throws InterruptedException {
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getName().equals("API"))
+				thread.join();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
