@@ -33,10 +33,9 @@ public class Last extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.last);
         
-        // Mode 0 is Context.MODE_PRIVATE. The "" defaults mean an unset preference reaches GetId
-        // as an empty string, which gives an empty id, instead of as null, which would throw
-        // there.
-        settings = getSharedPreferences("com.syrotec.retardsrer", 0); 
+        // The "" defaults mean an unset preference reaches GetId as an empty string, which gives an
+        // empty id, instead of as null, which would throw there.
+        settings = getSharedPreferences(RetardsRER.PREFS_NAME, MODE_PRIVATE); 
 		
         String ligne = settings.getString("ligne", "");
         String gare = settings.getString("gare", "");

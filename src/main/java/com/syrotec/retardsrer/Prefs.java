@@ -67,9 +67,8 @@ public class Prefs extends Activity {
 						send.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v)
 							{
-								// Mode 0 is MODE_PRIVATE. The file name is shared with RetardsRER,
-								// which reads "page".
-								settings = getSharedPreferences(RetardsRER.PREFS_NAME, 0);
+								// The file name is shared with RetardsRER, which reads "page".
+								settings = getSharedPreferences(RetardsRER.PREFS_NAME, MODE_PRIVATE);
 								SharedPreferences.Editor editor = settings.edit();
 								// The "page" value is the spinner's displayed text. RetardsRER
 								// compares it with literal labels at startup, so the pages array

@@ -24,7 +24,7 @@ public class RetardsRER extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         String page = settings.getString("page", "");
         // An empty value means no page has been saved yet, so Add is the default. Any other
         // unmatched text starts nothing.
