@@ -88,7 +88,7 @@ public class Add extends Activity {
 				this, array, android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
-		spinner.setOnItemSelectedListener(new myOnItemSelectedListener());
+		spinner.setOnItemSelectedListener(new SpinnerListener());
 	}
 
 	private void add()
@@ -118,7 +118,7 @@ public class Add extends Activity {
 	/**
 	 * Handles the three spinners: a new line refills the station spinner, as in Prefs.
 	 */
-	public class myOnItemSelectedListener implements AdapterView.OnItemSelectedListener {
+	public class SpinnerListener implements AdapterView.OnItemSelectedListener {
 		public void onItemSelected(AdapterView<?> parent, View v, int pos, long row)
 		{
 			String item = parent.getItemAtPosition(pos).toString();

@@ -59,7 +59,7 @@ public class Last extends Activity {
 				retardsNames.add(r.getMotif());
 			}
 	        final ListView list=(ListView) findViewById(R.id.list5);
-	        list.setAdapter(new MyAdapter(Last.this));
+	        list.setAdapter(new RetardAdapter(Last.this));
 		} else
 			writeToast("Impossible de récupérer les retards", true);
 		}});
@@ -122,9 +122,9 @@ public class Last extends Activity {
 		}
 	}
 	
-    class MyAdapter extends ArrayAdapter{
+    class RetardAdapter extends ArrayAdapter{
 
-    	MyAdapter(Activity context){
+    	RetardAdapter(Activity context){
         	super(context,R.layout.retard, retardsNames);
 		}
 

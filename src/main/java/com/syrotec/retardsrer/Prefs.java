@@ -34,22 +34,22 @@ public class Prefs extends Activity {
                 this, R.array.lignes, android.R.layout.simple_spinner_item);
         ligne_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 	      ligne.setAdapter(ligne_adapter);
-	      AdapterView.OnItemSelectedListener spinnerListener =
-			  new myOnItemSelectedListener(
+	      AdapterView.OnItemSelectedListener ligneListener =
+			  new LigneListener(
 					  this, ligne_adapter
 					  );
-			  ligne.setOnItemSelectedListener(spinnerListener);
+			  ligne.setOnItemSelectedListener(ligneListener);
 	     
 	      Spinner gare=(Spinner)findViewById(R.id.gare);
 	      ArrayAdapter gare_adapter = ArrayAdapter.createFromResource(
 	                this, R.array.garedef, android.R.layout.simple_spinner_item);
 	      gare_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		      gare.setAdapter(gare_adapter);
-		      AdapterView.OnItemSelectedListener spinnerListener2 =
-				  new myOnItemSelectedListener2(
+		      AdapterView.OnItemSelectedListener gareListener =
+				  new GareListener(
 						  this, gare_adapter
 						  );
-				  gare.setOnItemSelectedListener(spinnerListener2);
+				  gare.setOnItemSelectedListener(gareListener);
 				  
 				  
 				  Spinner page=(Spinner)findViewById(R.id.page);
@@ -57,11 +57,11 @@ public class Prefs extends Activity {
 			                this, R.array.pages, android.R.layout.simple_spinner_item);
 			        page_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				      page.setAdapter(page_adapter);
-				      AdapterView.OnItemSelectedListener spinnerListener3 =
-						  new myOnItemSelectedListener3(
+				      AdapterView.OnItemSelectedListener pageListener =
+						  new PageListener(
 								  this, page_adapter
 								  );
-						  page.setOnItemSelectedListener(spinnerListener3);
+						  page.setOnItemSelectedListener(pageListener);
 		      
 				      Button send = (Button)findViewById(R.id.send);
 						send.setOnClickListener(new View.OnClickListener() {
@@ -94,8 +94,8 @@ public class Prefs extends Activity {
 	 /**
 	  * Handles the line spinner: it records the chosen line and reloads the station list for it.
 	  */
-	 public class myOnItemSelectedListener implements AdapterView.OnItemSelectedListener {
-		  public myOnItemSelectedListener (
+	 public class LigneListener implements AdapterView.OnItemSelectedListener {
+		  public LigneListener (
 		                  Activity c, 
 		                  ArrayAdapter<CharSequence> ad) {
 		             mLocalContext = c;
@@ -134,7 +134,7 @@ public class Prefs extends Activity {
 					  mLocalContext, ligne, android.R.layout.simple_spinner_item);
 			  adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			  // Replacing the adapter resets the station spinner to its first item. mgare is
-			  // updated only through myOnItemSelectedListener2.
+			  // updated only through GareListener.
 			  gare.setAdapter(adapter);
 			}
 			
@@ -150,8 +150,8 @@ public class Prefs extends Activity {
 	 /**
 	  * Handles the station spinner: it records the chosen station text.
 	  */
-	 public class myOnItemSelectedListener2 implements AdapterView.OnItemSelectedListener {
-		  public myOnItemSelectedListener2 (
+	 public class GareListener implements AdapterView.OnItemSelectedListener {
+		  public GareListener (
 		                  Activity c, 
 		                  ArrayAdapter<CharSequence> ad) {
 		             mLocalContext = c;
@@ -176,8 +176,8 @@ public class Prefs extends Activity {
 	 /**
 	  * Handles the page spinner: it records the chosen start page text.
 	  */
-	 public class myOnItemSelectedListener3 implements AdapterView.OnItemSelectedListener {
-		  public myOnItemSelectedListener3 (
+	 public class PageListener implements AdapterView.OnItemSelectedListener {
+		  public PageListener (
 		                  Activity c, 
 		                  ArrayAdapter<CharSequence> ad) {
 		             mLocalContext = c;

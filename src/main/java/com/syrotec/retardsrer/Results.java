@@ -65,7 +65,7 @@ public class Results extends Activity {
 					retardsNames.add(r.getMotif());	
 				}
 				ListView list = (ListView)findViewById(R.id.list);
-				list.setAdapter(new MyAdapter(Results.this));
+				list.setAdapter(new RetardAdapter(Results.this));
 				TextView nb = (TextView)findViewById(R.id.nb);
 				nb.setText("Résultats : "+retards.size());
 				
@@ -94,8 +94,8 @@ public class Results extends Activity {
 		
 	}
 	
-    class MyAdapter extends ArrayAdapter {
-    	  MyAdapter(Activity context) {
+    class RetardAdapter extends ArrayAdapter {
+    	  RetardAdapter(Activity context) {
     	    super(context, R.layout.retard, retardsNames);
     	  }
 

@@ -93,29 +93,29 @@ public class Search extends Activity {
 		                this, R.array.quand, android.R.layout.simple_spinner_item);
 		        quand_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			      quand.setAdapter(quand_adapter);
-			      AdapterView.OnItemSelectedListener spinnerListener3 =
-					  new myOnItemSelectedListener3(
+			      AdapterView.OnItemSelectedListener motifListener =
+					  new MotifListener(
 							  this, motif_adapter
 									  );
-					  motif.setOnItemSelectedListener(spinnerListener3);
+					  motif.setOnItemSelectedListener(motifListener);
 					  
-					  AdapterView.OnItemSelectedListener spinnerListener =
-							  new myOnItemSelectedListener(
+					  AdapterView.OnItemSelectedListener ligneListener =
+							  new LigneListener(
 									  this, ligne_adapter
 									  );
-							  ligne.setOnItemSelectedListener(spinnerListener);
+							  ligne.setOnItemSelectedListener(ligneListener);
 		  					    
-							AdapterView.OnItemSelectedListener spinnerListener2 =
-									  new myOnItemSelectedListener2(
+							AdapterView.OnItemSelectedListener gareListener =
+									  new GareListener(
 											  this, gare_adapter
 											  );
-									  gare.setOnItemSelectedListener(spinnerListener2);	
+									  gare.setOnItemSelectedListener(gareListener);	
 									  
-									  AdapterView.OnItemSelectedListener spinnerListener4 =
-											  new myOnItemSelectedListener4(
+									  AdapterView.OnItemSelectedListener quandListener =
+											  new QuandListener(
 													  this, quand_adapter
 													  );
-											  quand.setOnItemSelectedListener(spinnerListener4);
+											  quand.setOnItemSelectedListener(quandListener);
 											  
 											// Starts the picker at today's date. That date is sent
 											// only if the user confirms it, which sets select.
@@ -203,8 +203,8 @@ public class Search extends Activity {
 	 }
 	 
 
-	 public class myOnItemSelectedListener implements AdapterView.OnItemSelectedListener {
-		  public myOnItemSelectedListener (
+	 public class LigneListener implements AdapterView.OnItemSelectedListener {
+		  public LigneListener (
 		                  Activity c, 
 		                  ArrayAdapter<CharSequence> ad) {
 		             mLocalContext = c;
@@ -268,8 +268,8 @@ public class Search extends Activity {
 	 
 
 	 
-	 public class myOnItemSelectedListener2 implements AdapterView.OnItemSelectedListener {
-		  public myOnItemSelectedListener2 (
+	 public class GareListener implements AdapterView.OnItemSelectedListener {
+		  public GareListener (
 		                  Activity c, 
 		                  ArrayAdapter<CharSequence> ad) {
 		             mLocalContext = c;
@@ -291,8 +291,8 @@ public class Search extends Activity {
 		} 
 	 }
 	 
-	 public class myOnItemSelectedListener3 implements AdapterView.OnItemSelectedListener {
-		  public myOnItemSelectedListener3 (
+	 public class MotifListener implements AdapterView.OnItemSelectedListener {
+		  public MotifListener (
 		                  Activity c, 
 		                  ArrayAdapter<CharSequence> ad) {
 		             mLocalContext = c;
@@ -314,8 +314,8 @@ public class Search extends Activity {
 		} 
 	 }
 	 
-	 public class myOnItemSelectedListener4 implements AdapterView.OnItemSelectedListener {
-		  public myOnItemSelectedListener4 (
+	 public class QuandListener implements AdapterView.OnItemSelectedListener {
+		  public QuandListener (
 		                  Activity c, 
 		                  ArrayAdapter<CharSequence> ad) {
 		             mLocalContext = c;
