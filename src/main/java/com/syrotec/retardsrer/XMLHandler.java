@@ -22,7 +22,7 @@ public class XMLHandler extends DefaultHandler {
 	private boolean mrer = false;
 	private boolean retards = false;
 	
-	private String nameT = "";
+	private String actionName = "";
 	
 	/**
 	 * This starts true, so without an ok element, or when parsing fails, isFail stays true.
@@ -39,7 +39,7 @@ public class XMLHandler extends DefaultHandler {
 			action = true;
 		} else if (name.trim().equals("mrer")) {
 			mrer = true;
-			nameT = atts.getValue(0);
+			actionName = atts.getValue(0);
 		} else if (name.trim().equals("retards")) {
 			retards = true;
 			// Each retards element starts a new list, so getDRetards returns null if none was
@@ -53,10 +53,10 @@ public class XMLHandler extends DefaultHandler {
 			res = atts.getValue(0);
 		}
 		
-		// A row is kept only after action, mrer and an ok element have been seen, with nameT being
-		// list_5, list or retard, and while inside retards. None of these flags are reset, so ok
-		// must come before the rows.
-		if (action && mrer && fail == false && (nameT.equals("list_5") || nameT.equals("list") || nameT.equals("retard")) && retards && name.trim().equals("retard")) {
+		// A row is kept only after action, mrer and an ok element have been seen, with actionName
+		// being list_5, list or retard, and while inside retards. None of these flags are reset,
+		// so ok must come before the rows.
+		if (action && mrer && fail == false && (actionName.equals("list_5") || actionName.equals("list") || actionName.equals("retard")) && retards && name.trim().equals("retard")) {
 			/* Le motif est complété par le 6e attribut lorsqu'il n'est pas vide */
 			String motif = "";
 			// Attributes are read by position, so each retard needs at least six, in a fixed
@@ -81,7 +81,6 @@ public class XMLHandler extends DefaultHandler {
 	@Override
 	public void characters(char[] ch, int start, int length) {
 		/* Le texte des éléments n'est pas exploité */
-		String chars = new String(ch).substring(start, start + length);
 	}
 	
 	/**
@@ -101,8 +100,7 @@ public class XMLHandler extends DefaultHandler {
 			/* Get the XMLReader of the SAXParser we created. */
 			XMLReader xr = sp.getXMLReader();
 			/* Use this handler as the ContentHandler of the XML-Reader */
-			XMLHandler xmlHandler = this;
-			xr.setContentHandler(xmlHandler);
+			xr.setContentHandler(this);
 
 			/* Refuse external entities */
 			disableFeature(xr, "http://xml.org/sax/features/external-general-entities");
