@@ -45,7 +45,7 @@ public class Add extends Activity {
 				mYear = year;
 				mMonth = monthOfYear;
 				mDay = dayOfMonth;
-				TextView date = (TextView)findViewById(R.id.dateRes);
+				TextView date = findViewById(R.id.dateRes);
 				date.setText(mDay+"/"+(mMonth+1)+"/"+mYear);
 			}
 		};
@@ -65,7 +65,7 @@ public class Add extends Activity {
 		mMonth = c.get(Calendar.MONTH);
 		mDay = c.get(Calendar.DAY_OF_MONTH);
 
-		Button mPickDate = (Button) findViewById(R.id.date);
+		Button mPickDate = findViewById(R.id.date);
 		mPickDate.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v)
 			{
@@ -73,7 +73,7 @@ public class Add extends Activity {
 			}
 		});
 
-		Button send = (Button)findViewById(R.id.send);
+		Button send = findViewById(R.id.send);
 		send.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v)
 			{
@@ -83,7 +83,7 @@ public class Add extends Activity {
 	}
 
 	private void fill(int spinnerId, int array) {
-		Spinner spinner = (Spinner)findViewById(spinnerId);
+		Spinner spinner = findViewById(spinnerId);
 		ArrayAdapter adapter = ArrayAdapter.createFromResource(
 				this, array, android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -93,8 +93,8 @@ public class Add extends Activity {
 
 	private void add()
 	{
-		TextView msg = (TextView)findViewById(R.id.motifmsg);
-		TextView time = (TextView)findViewById(R.id.time);
+		TextView msg = findViewById(R.id.motifmsg);
+		TextView time = findViewById(R.id.time);
 		GetId select = new GetId();
 		API connect = new API();
 		connect.addParam("action", "retard");

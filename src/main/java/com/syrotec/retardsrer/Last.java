@@ -58,7 +58,7 @@ public class Last extends Activity {
 			for (ObjRetard r : retards) {
 				retardsNames.add(r.getMotif());
 			}
-	        final ListView list=(ListView) findViewById(R.id.list5);
+	        final ListView list=findViewById(R.id.list5);
 	        list.setAdapter(new RetardAdapter(Last.this));
 		} else
 			writeToast("Impossible de récupérer les retards", true);
@@ -132,10 +132,10 @@ public class Last extends Activity {
 		public View getView(int position, View convertView, ViewGroup parent){
 		    LayoutInflater inflater=getLayoutInflater();
 		    View row=inflater.inflate(R.layout.retard, parent, false);
-		    TextView ligne_gare=(TextView)row.findViewById(R.id.lignegare);
-		    TextView motif=(TextView)row.findViewById(R.id.motif);
-			TextView date=(TextView)row.findViewById(R.id.dateretard);
-			TextView time=(TextView)row.findViewById(R.id.timeretard);
+		    TextView ligne_gare=row.findViewById(R.id.lignegare);
+		    TextView motif=row.findViewById(R.id.motif);
+			TextView date=row.findViewById(R.id.dateretard);
+			TextView time=row.findViewById(R.id.timeretard);
 		    // Row text is read from retards by position, not from the name list the adapter holds.
 		    ligne_gare.setText("Ligne : "+retards.get(position).getLigne()+" - Gare : "+retards.get(position).getGare());
 		    motif.setText("Motif : "+retards.get(position).getMotif());

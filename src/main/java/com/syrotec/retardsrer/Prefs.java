@@ -29,7 +29,7 @@ public class Prefs extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.prefs);
 		
-		Spinner ligne=(Spinner)findViewById(R.id.ligne);
+		Spinner ligne=findViewById(R.id.ligne);
         ArrayAdapter ligne_adapter = ArrayAdapter.createFromResource(
                 this, R.array.lignes, android.R.layout.simple_spinner_item);
         ligne_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -40,7 +40,7 @@ public class Prefs extends Activity {
 					  );
 			  ligne.setOnItemSelectedListener(ligneListener);
 	     
-	      Spinner gare=(Spinner)findViewById(R.id.gare);
+	      Spinner gare=findViewById(R.id.gare);
 	      ArrayAdapter gare_adapter = ArrayAdapter.createFromResource(
 	                this, R.array.garedef, android.R.layout.simple_spinner_item);
 	      gare_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -52,7 +52,7 @@ public class Prefs extends Activity {
 				  gare.setOnItemSelectedListener(gareListener);
 				  
 				  
-				  Spinner page=(Spinner)findViewById(R.id.page);
+				  Spinner page=findViewById(R.id.page);
 			        ArrayAdapter page_adapter = ArrayAdapter.createFromResource(
 			                this, R.array.pages, android.R.layout.simple_spinner_item);
 			        page_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -63,7 +63,7 @@ public class Prefs extends Activity {
 								  );
 						  page.setOnItemSelectedListener(pageListener);
 		      
-				      Button send = (Button)findViewById(R.id.send);
+				      Button send = findViewById(R.id.send);
 						send.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v)
 							{
@@ -112,7 +112,7 @@ public class Prefs extends Activity {
 			// label without any user action.
 			mligne=parent.getItemAtPosition(pos).toString();
 			ArrayAdapter<CharSequence> adapter = null;
-			Spinner gare=(Spinner)findViewById(R.id.gare);
+			Spinner gare=findViewById(R.id.gare);
 			int ligne=0;
 			
 			if (mligne.equals("A"))

@@ -64,9 +64,9 @@ public class Results extends Activity {
 				for (ObjRetard r:retards){
 					retardsNames.add(r.getMotif());	
 				}
-				ListView list = (ListView)findViewById(R.id.list);
+				ListView list = findViewById(R.id.list);
 				list.setAdapter(new RetardAdapter(Results.this));
-				TextView nb = (TextView)findViewById(R.id.nb);
+				TextView nb = findViewById(R.id.nb);
 				nb.setText("Résultats : "+retards.size());
 				
 			}
@@ -103,10 +103,10 @@ public class Results extends Activity {
     	    // Inflating against parent with attachToRoot false applies the row's layout params
     	    // without adding the row to the list twice.
     	    View row = getLayoutInflater().inflate(R.layout.retard, parent, false);
-    	    TextView ligne_gare = (TextView)row.findViewById(R.id.lignegare);
-    	    TextView motif = (TextView)row.findViewById(R.id.motif);
-    	    TextView date = (TextView)row.findViewById(R.id.dateretard);
-    	    TextView time = (TextView)row.findViewById(R.id.timeretard);
+    	    TextView ligne_gare = row.findViewById(R.id.lignegare);
+    	    TextView motif = row.findViewById(R.id.motif);
+    	    TextView date = row.findViewById(R.id.dateretard);
+    	    TextView time = row.findViewById(R.id.timeretard);
     	    
     	    ligne_gare.setText("Ligne : "+retards.get(position).getLigne()+" - Gare : "+retards.get(position).getGare());
     	    motif.setText("Motif : "+retards.get(position).getMotif());

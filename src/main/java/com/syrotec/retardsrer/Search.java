@@ -69,26 +69,26 @@ public class Search extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search);
      
-        Spinner motif=(Spinner)findViewById(R.id.motif);
+        Spinner motif=findViewById(R.id.motif);
         ArrayAdapter motif_adapter = ArrayAdapter.createFromResource(
                 this, R.array.motifs, android.R.layout.simple_spinner_item);
         motif_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 	      motif.setAdapter(motif_adapter);
 	     
-		  Spinner ligne=(Spinner)findViewById(R.id.ligne);
+		  Spinner ligne=findViewById(R.id.ligne);
 	        ArrayAdapter ligne_adapter = ArrayAdapter.createFromResource(
 	                this, R.array.lignes, android.R.layout.simple_spinner_item);
 	        ligne_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		      ligne.setAdapter(ligne_adapter);
 
-		  Spinner gare=(Spinner)findViewById(R.id.gare);
+		  Spinner gare=findViewById(R.id.gare);
 	        ArrayAdapter gare_adapter = ArrayAdapter.createFromResource(
 	                this, R.array.garedef, android.R.layout.simple_spinner_item);
 	        gare_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		      gare.setAdapter(gare_adapter);
 		      
 		      
-		      Spinner quand=(Spinner)findViewById(R.id.quand);
+		      Spinner quand=findViewById(R.id.quand);
 		        ArrayAdapter quand_adapter = ArrayAdapter.createFromResource(
 		                this, R.array.quand, android.R.layout.simple_spinner_item);
 		        quand_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -124,7 +124,7 @@ public class Search extends Activity {
 											mMonth = c.get(Calendar.MONTH);
 											mDay = c.get(Calendar.DAY_OF_MONTH);
 											
-								    		Button mPickDate = (Button) findViewById(R.id.date);
+								    		Button mPickDate = findViewById(R.id.date);
 								    		mPickDate.setOnClickListener(new View.OnClickListener() {
 									    		public void onClick(View v)
 									    		{
@@ -132,7 +132,7 @@ public class Search extends Activity {
 									    		}
 									    	});
 								    		
-						            Button send = (Button)findViewById(R.id.send);
+						            Button send = findViewById(R.id.send);
 						    		send.setOnClickListener(new View.OnClickListener() {
 						        		public void onClick(View v)
 						        		{
@@ -140,11 +140,11 @@ public class Search extends Activity {
 						        		}
 						        	});
 								        	        
-								        	Button del = (Button) findViewById(R.id.del);
+								        	Button del = findViewById(R.id.del);
 								    		del.setOnClickListener(new View.OnClickListener() {
 									    		public void onClick(View v)
 									    		{
-									    			TextView date = (TextView)findViewById(R.id.dateRes);
+									    			TextView date = findViewById(R.id.dateRes);
 									    			date.setText("");
 									    			select = false;
 									    		}
@@ -162,7 +162,7 @@ public class Search extends Activity {
 	      intent.putExtra("date",mDay+"/"+(mMonth+1)+"/"+mYear);
 	    else
 		      intent.putExtra("date","");
-	    TextView time = (TextView)findViewById(R.id.time);
+	    TextView time = findViewById(R.id.time);
 	    // The time field's text is sent as typed. An empty field sends "".
 	    intent.putExtra("time",time.getText().toString());
 	    intent.putExtra("when",mquand);
@@ -231,7 +231,7 @@ public class Search extends Activity {
 	 public void showGares(String ligne)
 	 {
 	 	int lignei=0;
-	 	Spinner gare=(Spinner)findViewById(R.id.gare);
+	 	Spinner gare=findViewById(R.id.gare);
 	    if (ligne.equals("A"))
 	      lignei = R.array.ligneA;
 	    else if (ligne.equals("B"))
@@ -338,7 +338,7 @@ public class Search extends Activity {
 	 
 
 	 private void showDate() {
-	 TextView date = (TextView)findViewById(R.id.dateRes);
+	 TextView date = findViewById(R.id.dateRes);
 	 date.setText(mDay+"/"+(mMonth+1)+"/"+mYear);
 	}
 

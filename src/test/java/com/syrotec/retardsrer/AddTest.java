@@ -22,9 +22,9 @@ public class AddTest extends ServerTest {
 
 	private Add fill(String time) throws InterruptedException {
 		Add add = Robolectric.buildActivity(Add.class).setup().get();
-		SearchTest.select((Spinner) add.findViewById(R.id.ligne), "B");
-		SearchTest.select((Spinner) add.findViewById(R.id.gare), "Gare du Nord");
-		SearchTest.select((Spinner) add.findViewById(R.id.motif), "Panne");
+		SearchTest.select(add.findViewById(R.id.ligne), "B");
+		SearchTest.select(add.findViewById(R.id.gare), "Gare du Nord");
+		SearchTest.select(add.findViewById(R.id.motif), "Panne");
 		((TextView) add.findViewById(R.id.motifmsg)).setText("caténaire");
 		((TextView) add.findViewById(R.id.time)).setText(time);
 		add.findViewById(R.id.send).performClick();
@@ -47,7 +47,7 @@ public class AddTest extends ServerTest {
 
 		shadowOf(add).clickMenuItem(R.id.last);
 		Intent last = shadowOf(add).getNextStartedActivity();
-		ListView list = (ListView) Robolectric.buildActivity(Last.class, last).setup().get().findViewById(R.id.list5);
+		ListView list = Robolectric.buildActivity(Last.class, last).setup().get().findViewById(R.id.list5);
 		answered();
 		android.view.View row = list.getAdapter().getView(0, null, list);
 		assertEquals("Ligne : B - Gare : Gare du Nord", ((TextView) row.findViewById(R.id.lignegare)).getText().toString());

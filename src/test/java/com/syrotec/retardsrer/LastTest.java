@@ -37,7 +37,7 @@ public class LastTest extends ServerTest {
 			send("retard", "ligne", "1", "gare", "22", "motif", "5", "msg", "signal", "date", i + "/12/2026", "time", "" + i);
 		send("retard", "ligne", "1", "gare", "23", "motif", "1", "msg", "", "date", "16/12/2026", "time", "30");
 
-		ListView list = (ListView) open().findViewById(R.id.list5);
+		ListView list = open().findViewById(R.id.list5);
 		assertEquals(5, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("Ligne : A - Gare : Auber", text(row, R.id.lignegare));
@@ -49,7 +49,7 @@ public class LastTest extends ServerTest {
 
 	@Test
 	public void nothingStoredShowsTheToast() throws Exception {
-		ListView list = (ListView) open().findViewById(R.id.list5);
+		ListView list = open().findViewById(R.id.list5);
 		assertNull(list.getAdapter());
 		assertEquals("Impossible de récupérer les retards", ShadowToast.getTextOfLatestToast());
 	}

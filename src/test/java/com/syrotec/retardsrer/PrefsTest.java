@@ -25,9 +25,9 @@ public class PrefsTest {
 		ShadowActivity.IntentForResult request = shadowOf(search).getNextStartedActivityForResult();
 
 		Prefs prefs = Robolectric.buildActivity(Prefs.class, request.intent).setup().get();
-		SearchTest.select((Spinner) prefs.findViewById(R.id.ligne), "B");
-		SearchTest.select((Spinner) prefs.findViewById(R.id.gare), "Gare du Nord");
-		SearchTest.select((Spinner) prefs.findViewById(R.id.page), "5 derniers retards");
+		SearchTest.select(prefs.findViewById(R.id.ligne), "B");
+		SearchTest.select(prefs.findViewById(R.id.gare), "Gare du Nord");
+		SearchTest.select(prefs.findViewById(R.id.page), "5 derniers retards");
 		prefs.findViewById(R.id.send).performClick();
 
 		SharedPreferences settings = prefs.getSharedPreferences(RetardsRER.PREFS_NAME, 0);

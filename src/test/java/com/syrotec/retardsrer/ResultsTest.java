@@ -40,9 +40,9 @@ public class ResultsTest extends ServerTest {
 
 		Results results = search("B", "Toutes les gares", "Panne", "10", "Aujourd'hui");
 		answered();
-		ListView list = (ListView) results.findViewById(R.id.list);
+		ListView list = results.findViewById(R.id.list);
 		assertEquals("Résultats : 1", ((TextView) results.findViewById(R.id.nb)).getText().toString());
-		TextView time = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.timeretard);
+		TextView time = list.getAdapter().getView(0, null, list).findViewById(R.id.timeretard);
 		assertEquals("Retard : 20 minutes", time.getText().toString());
 	}
 

@@ -30,18 +30,18 @@ public class SearchTest {
 	@Test
 	public void lineChangeRefillsStationsAndSendOpensResults() {
 		Search search = Robolectric.buildActivity(Search.class).setup().get();
-		Spinner gare = (Spinner) search.findViewById(R.id.gare);
-		select((Spinner) search.findViewById(R.id.ligne), "E");
+		Spinner gare = search.findViewById(R.id.gare);
+		select(search.findViewById(R.id.ligne), "E");
 		assertEquals("Toutes les gares", gare.getItemAtPosition(0));
 		assertEquals(22, gare.getCount());
 		select(gare, "Magenta");
-		select((Spinner) search.findViewById(R.id.motif), "Autre");
-		select((Spinner) search.findViewById(R.id.quand), "Hier");
+		select(search.findViewById(R.id.motif), "Autre");
+		select(search.findViewById(R.id.quand), "Hier");
 		((TextView) search.findViewById(R.id.time)).setText("15");
 
 		search.findViewById(R.id.date).performClick();
 		((DatePickerDialog) ShadowDialog.getLatestDialog()).onClick(null, DatePickerDialog.BUTTON_POSITIVE);
-		TextView dateRes = (TextView) search.findViewById(R.id.dateRes);
+		TextView dateRes = search.findViewById(R.id.dateRes);
 		search.findViewById(R.id.del).performClick();
 		assertEquals("", dateRes.getText().toString());
 
