@@ -113,7 +113,6 @@ public class Last extends Activity {
 		// The confirmation shows only when the returned intent is non-null, the request was PREFS
 		// and the result is RESULT_OK.
 		if (result != null) {
-			result.getExtras();
 	        if (requestCode == RetardsRER.PREFS) {
 	    		if (resultCode == RESULT_OK) {
 	    			writeToast("Vos préférences sont enregistrées", true);

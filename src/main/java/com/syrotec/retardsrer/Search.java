@@ -247,13 +247,13 @@ public class Search extends Activity {
 	    if (lignei!=0)
 	    {
 	      Resources res = getApplicationContext().getResources();
-	      String[] listdev = res.getStringArray(lignei);
+	      String[] gares = res.getStringArray(lignei);
 	      ArrayList<String> list = new ArrayList<String>();
 	      // "Toutes les gares" is inserted at position 0, so after every line change the station
 	      // spinner starts on it, and that label becomes mgare.
 	      list.add("Toutes les gares");
-	      for (int i=0;i<listdev.length;i++)
-		    list.add(listdev[i]);
+	      for (int i=0;i<gares.length;i++)
+		    list.add(gares[i]);
 	      ArrayAdapter adapter = new ArrayAdapter(
 	              this, android.R.layout.simple_spinner_item, list
 	              );
@@ -358,8 +358,6 @@ public class Search extends Activity {
     	// Nothing happens when the child returns no Intent. Prefs always returns one.
     	if (result!=null)
     	{
-    		result.getExtras(); 
-    		 
 			if (requestCode==RetardsRER.PREFS && resultCode == RESULT_OK)
 			{
 				writeToast("Vos préférences sont enregistrées", true);
